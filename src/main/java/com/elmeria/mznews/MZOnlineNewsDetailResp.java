@@ -1,0 +1,7 @@
+package com.elmeria.mznews;
+
+public class MZOnlineNewsDetailResp {
+
+    public String title;
+    public String content;
+}

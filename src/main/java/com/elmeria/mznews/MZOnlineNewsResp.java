@@ -1,0 +1,8 @@
+package com.elmeria.mznews;
+
+import java.util.List;
+
+public class MZOnlineNewsResp {
+
+    public List<NewsList> list;
+}

@@ -1,0 +1,7 @@
+package com.elmeria.mznews;
+
+public class NewsList {
+
+    public String title;
+    public String url;
+}
