@@ -25,14 +25,17 @@ public class MainActivity extends Activity {
 
         @Override
         public void onError(Throwable e) {
-            show(e.getMessage());
+            show(e.getMessage() + "\n");
         }
 
         @Override
         public void onNext(List<NewsList> newsLists) {
+            // One list's titles go on screen together.
+            StringBuilder titles = new StringBuilder();
             for (NewsList news : newsLists) {
-                show(news.title);
+                titles.append(news.title).append('\n');
             }
+            show(titles.toString());
         }
     };
 
@@ -56,11 +59,11 @@ public class MainActivity extends Activity {
                 .subscribe(titlesObserver);
     }
 
-    private void show(final String line) {
+    private void show(final String text) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                textView.append(line + "\n");
+                textView.append(text);
             }
         });
     }

@@ -102,7 +102,6 @@ public class MZNewsTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Runs the main thread until the screen shows that many lines, or five seconds pass.
     private static String screen(MainActivity activity, int lines) throws InterruptedException {
         String text = "";
         for (int i = 0; i < 100 && text.split("\n", -1).length <= lines; i++) {
